@@ -1,0 +1,6 @@
+// Stand-in for Google's ad SDK, which is not served here: only the members this app calls.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
