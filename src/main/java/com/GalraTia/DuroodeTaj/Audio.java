@@ -27,11 +27,10 @@ public class Audio extends Activity implements View.OnClickListener, SeekBar.OnS
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Random random = new Random();
 
-    private ImageButton btnPlay, btnForward, btnBackward, btnNext, btnPrevious, btnPlaylist, btnRepeat, btnShuffle;
-    private View btnDownload;
+    private ImageButton btnPlay, btnRepeat, btnShuffle;
     private SeekBar songProgressBar;
     private TextView songTitleLabel, songCurrentDurationLabel, songTotalDurationLabel;
-    private MediaPlayer mp;
+    MediaPlayer mp;
     private int currentSongIndex;
     private boolean isShuffle = false;
     private boolean isRepeat = false;
@@ -52,22 +51,16 @@ public class Audio extends Activity implements View.OnClickListener, SeekBar.OnS
         super.onCreate(savedInstanceState);
         setContentView(R.layout.audio);
         btnPlay = findViewById(R.id.btnPlay);
-        btnForward = findViewById(R.id.btnForward);
-        btnBackward = findViewById(R.id.btnBackward);
-        btnNext = findViewById(R.id.btnNext);
-        btnPrevious = findViewById(R.id.btnPrevious);
-        btnPlaylist = findViewById(R.id.btnPlaylist);
         btnRepeat = findViewById(R.id.btnRepeat);
         btnShuffle = findViewById(R.id.btnShuffle);
-        btnDownload = findViewById(R.id.btnDownload);
         songProgressBar = findViewById(R.id.songProgressBar);
         songTitleLabel = findViewById(R.id.songTitle);
         songCurrentDurationLabel = findViewById(R.id.songCurrentDurationLabel);
         songTotalDurationLabel = findViewById(R.id.songTotalDurationLabel);
 
-        for (View v : new View[]{btnPlay, btnForward, btnBackward, btnNext, btnPrevious, btnPlaylist,
-                btnRepeat, btnShuffle, btnDownload}) {
-            v.setOnClickListener(this);
+        for (int id : new int[]{R.id.btnPlay, R.id.btnForward, R.id.btnBackward, R.id.btnNext, R.id.btnPrevious,
+                R.id.btnPlaylist, R.id.btnRepeat, R.id.btnShuffle, R.id.btnDownload}) {
+            findViewById(id).setOnClickListener(this);
         }
         songProgressBar.setOnSeekBarChangeListener(this);
         mp = new MediaPlayer();
@@ -113,7 +106,8 @@ public class Audio extends Activity implements View.OnClickListener, SeekBar.OnS
     @Override
     public void onClick(View v) {
         int count = ListActivity.songsList.size();
-        if (v == btnPlay) {
+        int id = v.getId();
+        if (id == R.id.btnPlay) {
             if (mp.isPlaying()) {
                 mp.pause();
                 btnPlay.setImageResource(R.drawable.play);
@@ -121,25 +115,25 @@ public class Audio extends Activity implements View.OnClickListener, SeekBar.OnS
                 mp.start();
                 btnPlay.setImageResource(R.drawable.pause);
             }
-        } else if (v == btnForward) {
+        } else if (id == R.id.btnForward) {
             mp.seekTo(Math.min(mp.getCurrentPosition() + seekStep, mp.getDuration()));
-        } else if (v == btnBackward) {
+        } else if (id == R.id.btnBackward) {
             mp.seekTo(Math.max(mp.getCurrentPosition() - seekStep, 0));
-        } else if (v == btnNext) {
+        } else if (id == R.id.btnNext) {
             playSong((currentSongIndex + 1) % count);
-        } else if (v == btnPrevious) {
+        } else if (id == R.id.btnPrevious) {
             playSong((currentSongIndex + count - 1) % count);
-        } else if (v == btnRepeat) {
+        } else if (id == R.id.btnRepeat) {
             isRepeat = !isRepeat;
             isShuffle = false;
             showModes();
-        } else if (v == btnShuffle) {
+        } else if (id == R.id.btnShuffle) {
             isShuffle = !isShuffle;
             isRepeat = false;
             showModes();
-        } else if (v == btnPlaylist) {
+        } else if (id == R.id.btnPlaylist) {
             finish();
-        } else if (v == btnDownload) {
+        } else if (id == R.id.btnDownload) {
             HashMap<String, String> song = ListActivity.songsList.get(currentSongIndex);
             String link = song.get("download_url");
             if (!link.isEmpty()) {

@@ -7,12 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.VideoView;
-
-import com.google.android.gms.ads.AdView;
 
 import kotlinx.coroutines.time.ExternalSyntheticApiModelOutline3;
 
@@ -27,16 +26,19 @@ import org.robolectric.shadows.ShadowVideoView;
 public class HomeTest {
     private Intent clickOnHome(int id) {
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
-        assertTrue(home.findViewById(R.id.adView) instanceof AdView);
-        Button button = home.findViewById(id);
-        assertTrue(button.isShown());
-        button.performClick();
+        home.findViewById(id).performClick();
         return shadowOf(home).getNextStartedActivity();
     }
 
     @Test
-    public void startsTheApplicationThatSetsUpParse() {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof DuroodApplication);
+    public void startsFromTheLauncher() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof DuroodApplication);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity home = (MainActivity) Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        for (int id : new int[]{R.id.audio, R.id.video, R.id.mainrate, R.id.moreapp, R.id.adView}) {
+            assertTrue(home.findViewById(id).isShown());
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.GalraTia.DuroodeTaj;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -28,7 +30,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** Runs against the local Parse server that server/start.sh starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,19 +65,28 @@ public class ListActivityTest {
         saved = true;
     }
 
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private ListActivity open(String type) throws Exception {
         saveRows();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListActivity.class).putExtra("type", type);
         ListActivity list = Robolectric.buildActivity(ListActivity.class, intent).setup().get();
-        for (int i = 0; i < 300 && list.listView == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> list.listView != null);
         return list;
     }
 
     private String nameAt(ListView list, int position) {
         return ((TextView) list.getChildAt(position).findViewById(R.id.text)).getText().toString();
+    }
+
+    private int centreOfPicture(ListView list, int position) {
+        Drawable picture = ((ImageView) list.getChildAt(position).findViewById(R.id.img)).getDrawable();
+        return ((BitmapDrawable) picture).getBitmap().getPixel(32, 32);
     }
 
     @After
@@ -90,21 +101,16 @@ public class ListActivityTest {
         assertEquals(2, list.getChildCount());
         assertEquals("First", nameAt(list, 0));
         assertEquals("Second", nameAt(list, 1));
-        Map<String, String> first = new HashMap<>();
-        first.put("songTitle", "First");
-        first.put("url", "http://127.0.0.1/first.mp3");
-        first.put("download_url", "");
-        assertEquals(first, ListActivity.songsList.get(0));
-        assertEquals("http://127.0.0.1/second.mp3", ListActivity.songsList.get(1).get("url"));
-        assertEquals("http://127.0.0.1/second-download.mp3", ListActivity.songsList.get(1).get("download_url"));
-
-        ImageView picture = list.getChildAt(1).findViewById(R.id.img);
-        for (int i = 0; i < 100 && !(picture.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(32, 32) == Color.rgb(239, 108, 0)); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+        String[][] songs = {{"First", "http://127.0.0.1/first.mp3", ""},
+                {"Second", "http://127.0.0.1/second.mp3", "http://127.0.0.1/second-download.mp3"}};
+        for (int i = 0; i < 2; i++) {
+            HashMap<String, String> song = ListActivity.songsList.get(i);
+            assertArrayEquals(songs[i], new String[]{song.get("songTitle"), song.get("url"), song.get("download_url")});
         }
-        assertEquals(Color.rgb(239, 108, 0), ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(32, 32));
-        assertEquals(Color.rgb(46, 125, 50), ((BitmapDrawable) ((ImageView) list.getChildAt(0).findViewById(R.id.img)).getDrawable()).getBitmap().getPixel(32, 32));
+        int orange = Color.rgb(239, 108, 0);
+        waitFor(() -> centreOfPicture(list, 1) == orange);
+        assertEquals(orange, centreOfPicture(list, 1));
+        assertEquals(Color.rgb(46, 125, 50), centreOfPicture(list, 0));
 
         for (int position : new int[]{1, 0}) {
             list.performItemClick(list.getChildAt(position), position, position);

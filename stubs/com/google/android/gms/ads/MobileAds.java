@@ -1,4 +1,4 @@
-// Stand-in for Google's ad SDK, which is not served here: only the members this app calls.
+// Stand-in for Google's ad SDK (not served here).
 package com.google.android.gms.ads;
 
 import android.content.Context;
