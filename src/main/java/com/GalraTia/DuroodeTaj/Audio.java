@@ -87,7 +87,6 @@ public class Audio extends Activity implements View.OnClickListener, SeekBar.OnS
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         mp.start();
-        songProgressBar.setMax(100);
         mHandler.post(mUpdateTimeTask);
     }
 
