@@ -23,7 +23,9 @@ public class Network extends Activity implements View.OnClickListener {
 		// Navigates only while the button reports itself pressed.
 		if (Back.isPressed()) {
 			Intent main = new Intent(this, MainActivity.class);
+			main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			startActivity(main);
+			finish();
 		}
 	}
 }

@@ -87,6 +87,7 @@ public class HomeTest {
         back.setPressed(true);
         back.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(network).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(network.isFinishing());
     }
 
     @Test
