@@ -192,9 +192,7 @@ public class ListActivity extends Activity {
                     try {
                         if (title.get("image") != null) {
                             ParseFile img = (ParseFile) title.get("image");
-                            String u;
-                            u = img.getUrl();
-                            image = u;
+                            image = img.getUrl();
                         } else {
                             image = "";
                         }
@@ -214,7 +212,7 @@ public class ListActivity extends Activity {
                     songsList.add(map);
                 }
                 // The query succeeded but matched no rows.
-                if ((i == 0)) {
+                if (i == 0) {
                     Toast.makeText(getApplicationContext(), Variables.not_found,
                             Toast.LENGTH_LONG).show();
                 }

@@ -15,7 +15,7 @@ public class Network extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.messages);
-		Back = (Button) findViewById(R.id.back);
+		Back = findViewById(R.id.back);
 		Back.setOnClickListener(this);
 	}
 	@Override

@@ -27,14 +27,12 @@ public class Utilities {
     }
 
     public int getProgressPercentage(long currentDuration, long totalDuration) {
-        Double percentage = 0.0;
-
         // Works in whole seconds, so 1999 ms counts as 1 s; totalDuration under 1000 gives 0
         // divided by 0, which is NaN, and intValue turns that into 0.
         long currentSeconds = (int) (currentDuration / 1000);
         long totalSeconds = (int) (totalDuration / 1000);
 
-        percentage = (((double) currentSeconds) / totalSeconds) * 100;
+        Double percentage = (((double) currentSeconds) / totalSeconds) * 100;
         return percentage.intValue();
     }
 
@@ -43,9 +41,8 @@ public class Utilities {
      * rounded down to whole seconds.
      */
     public int progressToTimer(int progress, int totalDuration) {
-        int currentDuration = 0;
         totalDuration = totalDuration / 1000;
-        currentDuration = (int) ((((double) progress) / 100) * totalDuration);
+        int currentDuration = (int) ((((double) progress) / 100) * totalDuration);
         return currentDuration * 1000;
     }
 }

@@ -17,7 +17,7 @@ public class Video extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.videos);
-		mVideoView = (VideoView) findViewById(R.id.surface_view);
+		mVideoView = findViewById(R.id.surface_view);
 		Bundle b = getIntent().getExtras();
 		// Throws if started without extras; ListActivity always passes "url".
 		url = b.getString("url");

@@ -5,14 +5,14 @@ import java.util.StringJoiner
 /**
  * Holds a single static factory; all three arguments go straight to the StringJoiner constructor.
  */
-object /* synthetic class */ ExternalSyntheticApiModelOutline3 {
+object ExternalSyntheticApiModelOutline3 {
     /**
      * Compiled as a real static method, so Java callers skip the INSTANCE field.
      */
     @JvmStatic
-    fun `newStringJoiner`(
+    fun newStringJoiner(
         delimiter: CharSequence,
         prefix: CharSequence,
         suffix: CharSequence,
-    ): StringJoiner = java.util.StringJoiner(delimiter, prefix, suffix)
+    ): StringJoiner = StringJoiner(delimiter, prefix, suffix)
 }
