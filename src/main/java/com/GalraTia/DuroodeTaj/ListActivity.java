@@ -40,7 +40,7 @@ public class ListActivity extends Activity {
     String type = "";
     String image = "";
 
-    private List<ParseObject> artists;
+    private List<ParseObject> rows;
     private Dialog progressDialog;
 
     List<SingleItem> singleItems;
@@ -165,9 +165,9 @@ public class ListActivity extends Activity {
                 query.whereEqualTo("type", 1);
             }
             try {
-                // On failure artists stays null, which onPostExecute reports as a connection
+                // On failure rows stays null, which onPostExecute reports as a connection
                 // problem.
-                artists = query.find();
+                rows = query.find();
             } catch (Exception e) {
             }
             return null;
@@ -186,12 +186,12 @@ public class ListActivity extends Activity {
             // both; missing fields become empty strings so the player never reads null.
             songsList.clear();
             int i = 0;
-            if (artists != null) {
-                for (ParseObject title : artists) {
+            if (rows != null) {
+                for (ParseObject row : rows) {
                     i++;
                     try {
-                        if (title.get("image") != null) {
-                            ParseFile img = (ParseFile) title.get("image");
+                        if (row.get("image") != null) {
+                            ParseFile img = (ParseFile) row.get("image");
                             image = img.getUrl();
                         } else {
                             image = "";
@@ -199,16 +199,16 @@ public class ListActivity extends Activity {
                     } catch (Exception e) {
                         image = "";
                     }
-                    SingleItem item = new SingleItem(R.drawable.ic_launcher, (String) title.get(name), image);
+                    SingleItem item = new SingleItem(R.drawable.ic_launcher, (String) row.get(name), image);
                     singleItems.add(item);
 
                     HashMap<String, String> map = new HashMap<>();
-                    String piece_name = title.get(name) != null ? (String) title.get(name) : "";
-                    String piece_url = title.get(url) != null ? title.get(url).toString().trim() : "";
-                    String q_url = title.get("download_url") != null ? (String) title.get("download_url") : "";
-                    map.put("songTitle", piece_name);
-                    map.put("url", piece_url);
-                    map.put("download_url", q_url);
+                    String songTitle = row.get(name) != null ? (String) row.get(name) : "";
+                    String songUrl = row.get(url) != null ? row.get(url).toString().trim() : "";
+                    String downloadUrl = row.get("download_url") != null ? (String) row.get("download_url") : "";
+                    map.put("songTitle", songTitle);
+                    map.put("url", songUrl);
+                    map.put("download_url", downloadUrl);
                     songsList.add(map);
                 }
                 // The query succeeded but matched no rows.

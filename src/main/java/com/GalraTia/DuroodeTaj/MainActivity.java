@@ -58,14 +58,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v == Audio) {
-            Intent Art = new Intent(this, ListActivity.class);
+            Intent list = new Intent(this, ListActivity.class);
             // ListActivity checks this extra with contains("Audio") or contains("Video").
-            Art.putExtra("type", "Audio");
-            startActivity(Art);
+            list.putExtra("type", "Audio");
+            startActivity(list);
         } else if (v == Video) {
-            Intent Art = new Intent(this, ListActivity.class);
-            Art.putExtra("type", "Video");
-            startActivity(Art);
+            Intent list = new Intent(this, ListActivity.class);
+            list.putExtra("type", "Video");
+            startActivity(list);
         } else if (v == Rate) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PACKAGE_NAME)));
         } else if (v == MoreIslApps) {
